@@ -50,6 +50,7 @@ public class MessageProcessor extends Thread {
 			key = new SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), "DESede");
 			context.dispatchStatusEventAsync(PhotoshopConnect.ENCRYPTION_SUCCESSFUL, host);
 			socket = new Socket(host, port);
+			if( stopped ) socket.close();
 			context.dispatchStatusEventAsync(PhotoshopConnect.CONNECTED_EVENT, host);
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			while(true)

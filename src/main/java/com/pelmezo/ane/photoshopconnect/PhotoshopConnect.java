@@ -43,10 +43,6 @@ public class PhotoshopConnect {
 		return instance;
 	}
 	
-	/**
-	 * Null after disconnect or a failed connect; the send, get and disconnect methods then throw
-	 * NullPointerException.
-	 */
 	MessageProcessor mMessageProcessor = null;	
 	
 	
@@ -67,22 +63,22 @@ public class PhotoshopConnect {
 	}
 
 	/**
-	 * Each call builds a fresh processor, dropping the previous one without calling stopProcessing
-	 * on it.
+	 * Each call stops the previous processor and builds a fresh one.
 	 */
 	public void connect(String host, String port, String encKey) {
 		// The encryption key is masked so it never reaches the log.
 		Log.i(PhotoshopConnectExtension.TAG, "connec(" + host +", "+port +", ***)");
 		try
 		{
+			mMessageProcessor.stopProcessing();
 			mMessageProcessor = new MessageProcessor(context);
 			mMessageProcessor.setServerInfo(host, port, encKey);
 			mMessageProcessor.start();
 		}
 		catch(Exception e)
 		{
-			// On any failure the processor is cleared, so the connection counts as closed.
-			mMessageProcessor = null;
+			// On any failure the caller gets an ErrorEvent.
+			context.dispatchStatusEventAsync(ERROR_EVENT, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -91,7 +87,6 @@ public class PhotoshopConnect {
 	public void disconnect()
 	{
 		mMessageProcessor.stopProcessing();
-		mMessageProcessor = null;
 	}
 	
 	public void sendTextMessage(String message)
