@@ -70,7 +70,7 @@ public class PhotoshopConnect {
 		Log.i(PhotoshopConnectExtension.TAG, "connec(" + host +", "+port +", ***)");
 		try
 		{
-			mMessageProcessor.stopProcessing();
+			disconnect();
 			mMessageProcessor = new MessageProcessor(context);
 			mMessageProcessor.setServerInfo(host, port, encKey);
 			mMessageProcessor.start();
